@@ -11,7 +11,8 @@ object FileSizeFormatter {
     private const val GB = 1024L * MB
 
     @JvmStatic
-    fun formatSize(bytes: Float, removeDecimalIfPossible: Boolean): String {
+    @JvmOverloads
+    fun formatSize(bytes: Float, removeDecimalIfPossible: Boolean = false): String {
         return when {
             bytes < KB -> String.format(Locale.getDefault(), "%d Bytes", bytes.toInt())
             bytes < MB -> formatDecimal(bytes / KB, "KB", removeDecimalIfPossible)

@@ -17,7 +17,6 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.module.R;
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.file.FileSizeFormatter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract;
@@ -30,6 +29,7 @@ import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
 import com.meltarix.portal.android.onlinestorage.utils.CustomTabsLauncher;
 import com.meltarix.portal.android.onlinestorage.utils.drawing.StorageIndicatorColorProvider;
 import com.meltarix.portal.android.onlinestorage.widget.AccountInfoView;
+import com.meltarix.portal.util.FileSizeFormatter;
 
 import javax.inject.Inject;
 

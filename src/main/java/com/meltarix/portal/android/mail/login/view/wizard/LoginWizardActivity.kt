@@ -62,9 +62,9 @@ class LoginWizardActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, loginWizardViewModelFactory)
             .get(LoginWizardViewModel::class.java)
         viewModel.source = source
-        viewModel.setAccountUuid(accountUuid)
+        viewModel.accountUuid = accountUuid
 
-        val wizardModules = viewModel.wizardFragmentDataList
+        val wizardModules = viewModel.getWizardFragmentDataList()
 
         adapter = LoginWizardFragmentStateAdapter(this, wizardModules)
         // The callback reads the buttons and indicator row assigned further down, so they must

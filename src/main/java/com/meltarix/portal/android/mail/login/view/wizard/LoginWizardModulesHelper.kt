@@ -2,8 +2,9 @@ package com.meltarix.portal.android.mail.login.view.wizard
 
 import android.content.Context
 import com.meltarix.portal.android.mail.login.LoginModuleAdapter
+import javax.inject.Inject
 
-class LoginWizardModulesHelper(private val loginModuleAdapter: LoginModuleAdapter, private val context: Context) {
+class LoginWizardModulesHelper @Inject constructor(private val loginModuleAdapter: LoginModuleAdapter, private val context: Context) {
 
     fun getEnabledModules(accountUuid: String): List<LoginWizardModule> = getAllModules(accountUuid).filter { it.enabled }
 
@@ -14,7 +15,7 @@ class LoginWizardModulesHelper(private val loginModuleAdapter: LoginModuleAdapte
             LoginWizardModule(
                 type = wizardModule,
                 enabled = wizardModule.isModuleEnabled(accountUuid, loginModuleAdapter),
-                trackingWizardData = wizardModule.trackingData,
+                trackingWizardData = wizardModule.getTrackingData(),
                 fragmentData = wizardModule.getLoginWizardFragmentData(context)
             )
         }

@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.lib.commands
+
+class CommandException : Exception()

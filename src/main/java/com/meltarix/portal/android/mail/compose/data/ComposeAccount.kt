@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.mail.compose.data
+
+class ComposeAccount

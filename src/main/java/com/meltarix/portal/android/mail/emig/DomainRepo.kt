@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.mail.emig
+
+import javax.inject.Inject
+
+class DomainRepo @Inject constructor()

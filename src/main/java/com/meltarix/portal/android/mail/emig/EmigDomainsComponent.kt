@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.emig
+
+import dagger.Component
+
+@Component
+interface EmigDomainsComponent {
+
+    fun getDomainRepo(): DomainRepo
+}

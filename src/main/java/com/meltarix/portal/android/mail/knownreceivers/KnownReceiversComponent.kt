@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.knownreceivers
+
+import dagger.Component
+
+@Component
+interface KnownReceiversComponent {
+
+    fun getKnownReceiversRepo(): KnownReceiversRepo
+}

@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.login
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LoginScope

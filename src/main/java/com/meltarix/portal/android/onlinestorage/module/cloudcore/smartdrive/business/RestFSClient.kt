@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business
+
+/**
+ * Access to the files an account stores on the server.
+ */
+interface RestFSClient

@@ -1,0 +1,3 @@
+package com.meltarix.portal.commands.login.authcodegrant
+
+class AuthorizationCodeGrantException : Exception()

@@ -1,0 +1,3 @@
+package com.meltarix.portal.commands.mail.rest
+
+class MailQuotaRepo

@@ -1,0 +1,6 @@
+package com.meltarix.portal.navigationDrawer.viewmodel
+
+interface DrawerAccountListChangeListener {
+
+    fun onChanged()
+}
