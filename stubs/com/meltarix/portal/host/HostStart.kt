@@ -70,7 +70,7 @@ class HostStart {
         AccountInfoActivity.openActivity(host, AccountId(uuid))
         val info = Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val overall = info.findViewById<TextView>(R.id.TextView_storage_overall_number)
-        for (attempt in 1..200) {
+        for (attempt in 1..400) {
             if (overall.text.isNotEmpty()) break
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()

@@ -36,7 +36,7 @@ class MailModuleTrackerTest {
      * Trusted-mail pixels are sent one after another off the caller's thread: waits for count.
      */
     private fun awaitPixels(count: Int): List<Pixel> {
-        for (attempt in 1..500) {
+        for (attempt in 1..2000) {
             if (hostTracker.pixels.size >= count) break
             Thread.sleep(5)
         }

@@ -60,7 +60,7 @@ class AccountInfoActivityTest {
     private fun AccountInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..200) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

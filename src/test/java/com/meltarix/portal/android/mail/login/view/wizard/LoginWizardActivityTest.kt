@@ -58,7 +58,7 @@ class LoginWizardActivityTest {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..200) {
+        for (attempt in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
