@@ -70,11 +70,7 @@ class HostStart {
         AccountInfoActivity.openActivity(host, AccountId(uuid))
         val info = Robolectric.buildActivity(AccountInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val overall = info.findViewById<TextView>(R.id.TextView_storage_overall_number)
-        for (attempt in 1..400) {
-            if (overall.text.isNotEmpty()) break
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleMainLooperUntil { overall.text.isNotEmpty() }
         val bar = info.findViewById<ProgressBar>(R.id.progressBar_Space)
         println("Account info: ${info.supportActionBar!!.title}")
         println("    name:       ${info.window.decorView.text(R.id.account_info_full_name)}")

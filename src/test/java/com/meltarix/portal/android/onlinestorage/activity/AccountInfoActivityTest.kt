@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNoti
 import com.meltarix.portal.host.HostActivity
 import com.meltarix.portal.host.HostApplication
 import com.meltarix.portal.host.HostTracker.Pixel
+import com.meltarix.portal.host.idleMainLooperUntil
 import com.meltarix.portal.host.SmartDriveServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,15 +59,7 @@ class AccountInfoActivityTest {
 
     private fun AccountInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun AccountInfoActivity.awaitStorage() = idleUntil { text(R.id.TextView_storage_overall_number).isNotEmpty() }
+    private fun AccountInfoActivity.awaitStorage() = idleMainLooperUntil { text(R.id.TextView_storage_overall_number).isNotEmpty() }
 
     private fun handledCrashes() = ShadowLog.getLogs().filter { it.msg.startsWith("Handled crash") }
 
@@ -163,7 +155,7 @@ class AccountInfoActivityTest {
     @Test
     fun accountUnknownToTheServer_goesToCrashInfoAndLeavesStorageEmpty() {
         val screen = open(addHostAccount("not-on-server")).get()
-        idleUntil { handledCrashes().isNotEmpty() }
+        idleMainLooperUntil { handledCrashes().isNotEmpty() }
 
         assertTrue(handledCrashes().single().msg.contains("HTTP 404"))
         assertEquals("", screen.text(R.id.TextView_storage_overall_number))
@@ -175,7 +167,7 @@ class AccountInfoActivityTest {
         val broken = addHostAccount("broken", endpoint = "no url")
 
         open(broken)
-        idleUntil { handledCrashes().isNotEmpty() }
+        idleMainLooperUntil { handledCrashes().isNotEmpty() }
 
         assertTrue(handledCrashes().single().msg.contains("IllegalArgumentException"))
         assertFalse(hostAccounts.any { it.id == broken.value })

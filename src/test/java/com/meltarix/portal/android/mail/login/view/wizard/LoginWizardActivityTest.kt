@@ -19,6 +19,7 @@ import com.meltarix.portal.host.HostActivity
 import com.meltarix.portal.host.HostApplication
 import com.meltarix.portal.host.HostLoginModuleAdapter
 import com.meltarix.portal.host.HostTracker.Pixel
+import com.meltarix.portal.host.idleMainLooperUntil
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,14 +56,6 @@ class LoginWizardActivityTest {
     private fun LoginWizardActivity.snackbarText(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         return window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (attempt in 1..1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     private fun pixels() = application.hostTracker.pixels.toList()
@@ -122,7 +115,7 @@ class LoginWizardActivityTest {
 
         wizard.activate.performClick()
         assertEquals(View.VISIBLE, wizard.progress.visibility)
-        idleUntil { wizard.pager.currentItem == 1 }
+        idleMainLooperUntil { wizard.pager.currentItem == 1 }
 
         assertEquals(1, wizard.pager.currentItem)
         assertEquals(View.GONE, wizard.progress.visibility)
@@ -140,7 +133,7 @@ class LoginWizardActivityTest {
         val wizard = open(syncAccount)
 
         wizard.activate.performClick()
-        idleUntil { wizard.progress.visibility == View.GONE }
+        idleMainLooperUntil { wizard.progress.visibility == View.GONE }
 
         assertEquals("Something went wrong. Please try again.", wizard.snackbarText())
         assertEquals(0, wizard.pager.currentItem)
