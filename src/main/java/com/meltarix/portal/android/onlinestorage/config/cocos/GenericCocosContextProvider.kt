@@ -41,7 +41,7 @@ abstract class GenericCocosContextProvider<T>(
         builder.setManufacturer(Build.MANUFACTURER)
         builder.setModel(Build.MODEL)
         builder.setOsVersion(Build.VERSION.SDK_INT)
-        builder.setVersionName("5.9.3")
+        builder.setVersionName(packageInformation.versionName)
         builder.setVersionCode(packageInformation.versionCode)
         // Without packageInfo, both elapsed times stay unset and the brand remains UNKNOWN.
         if (packageInfo != null) {

@@ -42,7 +42,10 @@ class GenericCocosContextProviderTest {
     @Test
     fun prefillsTheAppDeviceAndAccounts_andBrandAndTimesFromThePackageInfo() {
         Locale.setDefault(Locale.GERMANY)
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).longVersionCode = 42
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).apply {
+            versionName = "7.1"
+            longVersionCode = 42
+        }
         val packageInfo = packageInfo(application.packageName, 5_000, 1_000)
 
         val context = MailContextProvider(arrayOf("ann", "bo"), packageInfo, PackageInformation(application))
@@ -54,7 +57,7 @@ class GenericCocosContextProviderTest {
         assertEquals(Build.MANUFACTURER, context.manufacturer)
         assertEquals(Build.MODEL, context.model)
         assertEquals(Build.VERSION.SDK_INT, context.osVersion)
-        assertEquals("5.9.3", context.versionName)
+        assertEquals("7.1", context.versionName)
         assertEquals(42L, context.versionCode)
         assertEquals(AppBrand.GMX, context.appBrand)
         assertTrue(context.elapsedTimeSinceInstall!! in 5_000L..6_000L)

@@ -116,8 +116,8 @@ class LoginWizardActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CODE_CONTACT_SYNC_PERMISSIONS) {
-            // Only the first result, READ_CONTACTS, is checked against a denial.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            // Sync needs both READ_CONTACTS and WRITE_CONTACTS; a cancelled request gives no results.
+            if (grantResults.isEmpty() || grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                 // Permission is not granted
                 if (!askForPermissionsRationale()) {
                     showErrorMessage(

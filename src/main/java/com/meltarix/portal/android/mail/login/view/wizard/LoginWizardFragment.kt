@@ -24,8 +24,8 @@ class LoginWizardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ImageView>(R.id.loginWizardFragmentImageView).apply {
-            // The image, headline and message are required: if one is missing, the page throws
-            // rather than showing up empty.
+            // The image and headline are required: if one is missing, the page throws rather than
+            // showing up empty.
             setImageResource(
                 getIntArgumentOrNull(ARG_IMAGE_RES) ?: throw IllegalArgumentException("Image Res was not properly set")
             )
@@ -39,8 +39,8 @@ class LoginWizardFragment : Fragment() {
         }
 
         view.findViewById<TextView>(R.id.loginWizardFragmentMessageTextView).apply {
-            text =
-                getStringArgumentOrNull(ARG_MESSAGE) ?: throw IllegalArgumentException("Message was not properly set")
+            // The message is optional: without it, the view stays empty.
+            text = getStringArgumentOrNull(ARG_MESSAGE)
         }
 
         // Legal text is optional: without it, the view keeps the visibility its layout gives it.

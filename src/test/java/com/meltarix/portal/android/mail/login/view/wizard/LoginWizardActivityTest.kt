@@ -162,6 +162,17 @@ class LoginWizardActivityTest {
     }
 
     @Test
+    fun pageWithoutMessage_showsWithAnEmptyMessage() {
+        val wizard = open(plainAccount)
+        val page = LoginWizardFragment.newInstance(LoginWizardFragmentData(R.drawable.ic_login_wizard_success, "Done"))
+
+        wizard.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        assertEquals("Done", page.requireView().findViewById<TextView>(R.id.loginWizardFragmentHeadlineTextView).text)
+        assertEquals("", page.requireView().findViewById<TextView>(R.id.loginWizardFragmentMessageTextView).text)
+    }
+
+    @Test
     fun dueRationale_showsRationaleWhoseActionAsksAgain() {
         val wizard = open(syncAccount)
         shadowOf(application.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CONTACTS, true)
