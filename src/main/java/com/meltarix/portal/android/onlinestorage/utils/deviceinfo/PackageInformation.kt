@@ -1,21 +1,20 @@
 package com.meltarix.portal.android.onlinestorage.utils.deviceinfo
 
 import android.content.Context
+import android.content.pm.PackageInfo
 import androidx.core.content.pm.PackageInfoCompat
 
 class PackageInformation(private val context: Context) {
 
     /**
-     * The app's version name, as the package manager has it.
+     * The app's package info, as the package manager has it.
      */
-    val versionName: String
-        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    private val packageInfo: PackageInfo
+        get() = context.packageManager.getPackageInfo(context.packageName, 0)
 
-    /**
-     * The app's version code, as the package manager has it.
-     */
+    val versionName: String
+        get() = packageInfo.versionName.orEmpty()
+
     val versionCode: Long
-        get() = PackageInfoCompat.getLongVersionCode(
-            context.packageManager.getPackageInfo(context.packageName, 0)
-        )
+        get() = PackageInfoCompat.getLongVersionCode(packageInfo)
 }
