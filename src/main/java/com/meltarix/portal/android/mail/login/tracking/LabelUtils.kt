@@ -5,4 +5,4 @@ package com.meltarix.portal.android.mail.login.tracking
  * back unchanged, and no labels give an empty string.
  */
 fun combineLabels(vararg labels: String): String =
-    labels.joinToString(separator = "&") { it }
+    labels.joinToString(separator = "&")

@@ -179,8 +179,7 @@ class LoginWizardActivity : AppCompatActivity() {
 
     private fun setButtonClickListeners() {
         activateButton.setOnClickListener {
-            val wizardPageType = viewModel.getWizardPageType(viewPager2.currentItem)
-            when (wizardPageType) {
+            when (viewModel.getWizardPageType(viewPager2.currentItem)) {
                 WizardModule.CARD_DAV -> {
                     viewModel.trackWizardPageEvent(LoginTrackerSections.EVENT_MODULE_ENABLE, viewPager2.currentItem)
                     activateContactSync()
@@ -327,8 +326,7 @@ class LoginWizardActivity : AppCompatActivity() {
     private fun goToHostActivity() {
         // Progress stays visible while the host activity opens.
         toggleProgress(true)
-        val loginModuleAdapter = viewModel.loginModuleAdapter
-        val hostActivityIntent = loginModuleAdapter.getHostActivityIntent(accountUuid)
+        val hostActivityIntent = viewModel.loginModuleAdapter.getHostActivityIntent(accountUuid)
         // Finishing first keeps the wizard out of the back stack, so Back from the host does not
         // return to it.
         finish()

@@ -79,7 +79,7 @@ class LoginWizardViewModel(
                 loginModuleAdapter.synchronizeContacts(accountUuid)
                 progressLiveData.postValue(Event(false))
                 contactsSyncLiveData.postValue(Event(true))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Timber.d(e, "Error happened during contacts initialisation")
                 progressLiveData.postValue(Event(false))
                 contactsSyncLiveData.postValue(Event(false))
