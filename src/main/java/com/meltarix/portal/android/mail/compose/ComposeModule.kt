@@ -126,7 +126,7 @@ class ComposeModule {
             composeInjectionComponent = DaggerComposeInjectionComponent
                     .builder()
                     .composeInjectionModule(ComposeInjectionModule(
-                            DatabaseModule.databaseComponent.getMailIdentitiesDao(),
+                            databaseComponent.getMailIdentitiesDao(),
                             databaseComponent.mailDao,
                             EmigDomainsModule.emigDomainsComponent.getDomainRepo(),
                             databaseComponent.folderDao,

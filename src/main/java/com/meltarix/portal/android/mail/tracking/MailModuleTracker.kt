@@ -55,7 +55,7 @@ class MailModuleTracker(private val delegateTracker: Tracker, private val tracke
             // must stay before the map lookup.
             accountId == -100L -> "centralinbox"
             // Types missing from the map fall back to customfolder, the same label type 7 maps to.
-            folderTypeToLabelMap.containsKey(folderType) -> folderTypeToLabelMap[folderType] as String
+            folderTypeToLabelMap.containsKey(folderType) -> folderTypeToLabelMap.getValue(folderType)
             else -> "customfolder"
         }
     }

@@ -32,12 +32,12 @@ abstract class GenericCocosContextProvider<T>(
         val builder = CocosContextBuilder()
         // Gives language and country joined by an underscore, for example "de_DE"; an empty
         // country leaves a trailing underscore.
-        val countryCode = Locale.getDefault().language + "_" + Locale.getDefault().country
+        val language = Locale.getDefault().language + "_" + Locale.getDefault().country
         builder.setAppName("file")
         builder.setDebug(HostBuildConfig.isDebug())
         builder.setDeviceType(deviceClass)
         builder.setAppBrand(AppBrand.UNKNOWN)
-        builder.setLanguage(countryCode)
+        builder.setLanguage(language)
         builder.setManufacturer(Build.MANUFACTURER)
         builder.setModel(Build.MODEL)
         builder.setOsVersion(Build.VERSION.SDK_INT)
@@ -52,8 +52,7 @@ abstract class GenericCocosContextProvider<T>(
         }
         // Accounts are added in array order; an empty array adds none.
         for (account in accounts) {
-            val cocosAccount = getCocosAccount(account)
-            builder.addAccount(cocosAccount)
+            builder.addAccount(getCocosAccount(account))
         }
         return builder
     }
