@@ -105,8 +105,7 @@ public class OnlineStorageAccount {
      */
     public synchronized RestFSClient getRestFsClient() {
         if (restFSClient == null) {
-            SmartDriveCommunicator smartDriveCommunicator = getSmartDriveCommunicator();
-            restFSClient = new FullRestFSClientImpl(smartDriveCommunicator);
+            restFSClient = new FullRestFSClientImpl(getSmartDriveCommunicator());
         }
 
         return restFSClient;
@@ -118,7 +117,7 @@ public class OnlineStorageAccount {
     public synchronized SmartDriveCommunicator getSmartDriveCommunicator() {
         if (smartDriveCommunicator == null) {
             TrafficControlConfig trafficControlConfig = ComponentProvider.getApplicationComponent().getTrafficControlConfig();
-            ExponentialBackoff mailExponentialBackoff = new ExponentialBackoff(trafficControlConfig.getMaximumSoftBackoffTime(),
+            ExponentialBackoff exponentialBackoff = new ExponentialBackoff(trafficControlConfig.getMaximumSoftBackoffTime(),
                 trafficControlConfig.getMaximumHardBackoffTime());
 
             // Records the concrete Context class in crash reports, since the communicator is built
@@ -131,7 +130,7 @@ public class OnlineStorageAccount {
                     this.accountId,
                     androidAccount,
                     hostAccount.getMobileContextEndpoint(),
-                    mailExponentialBackoff,
+                    exponentialBackoff,
                     SmartDriveCommunicator.OkHttpCreator.createOkHttpClient(context)
                 );
             } catch (Exception e) {

@@ -74,10 +74,6 @@ public class AccountInfoActivity extends AccountStateAwareActivity {
 
     Disposable getUserInfoDisposable;
 
-    public AccountInfoActivity() {
-        super();
-    }
-
     public static void openActivity(Activity from, AccountId accountId) {
         Intent openAccountInfo = new Intent(from, AccountInfoActivity.class);
         openAccountInfo.putExtra(ACCOUNT_ID_KEY, accountId);
@@ -245,7 +241,7 @@ public class AccountInfoActivity extends AccountStateAwareActivity {
                 FileSizeFormatter.formatSize(contentSizeQuota.getRemaining())));
         progressSpaceUsed.setIndeterminate(false);
         progressSpaceUsed.setMax(100);
-        int percentage = currentAllQuota.get(Contract.QUOTA_TYPES.CONTENT_SIZE).getPercentage();
+        int percentage = contentSizeQuota.getPercentage();
         progressSpaceUsed.setProgress(percentage);
         progressSpaceUsed.setProgressTintList(ColorStateList.valueOf(
                 StorageIndicatorColorProvider.provideStorageUsageColor(this, percentage)));
