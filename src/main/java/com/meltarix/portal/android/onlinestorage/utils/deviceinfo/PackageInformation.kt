@@ -7,10 +7,11 @@ import androidx.core.content.pm.PackageInfoCompat
 class PackageInformation(private val context: Context) {
 
     /**
-     * The app's package info, as the package manager has it.
+     * The app's package info, asked of the package manager once, on first use.
      */
-    private val packageInfo: PackageInfo
-        get() = context.packageManager.getPackageInfo(context.packageName, 0)
+    private val packageInfo: PackageInfo by lazy {
+        context.packageManager.getPackageInfo(context.packageName, 0)
+    }
 
     val versionName: String
         get() = packageInfo.versionName.orEmpty()
